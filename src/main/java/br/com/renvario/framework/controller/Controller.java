@@ -100,7 +100,7 @@ public abstract class Controller {
 
 	protected final void addMessage(Severity severity, String defaultMessage,
 			String key, Object... params) {
-		String message = Bundle.get(key);
+		String message = Bundle.get(key, params);
 		// an unresolved key comes back as "#{key}"
 		if (Check.isNotEquals("#{" + key + "}", message)) {
 			addMessage(severity, message);

@@ -68,17 +68,15 @@ public abstract class SeamJpaDao<T extends EntityBase> extends AbstractDao<T> {
         checkProperty(propriedade);
         checkOrder(order);
         // With property "name", value "Ab" and order "name", this builds "from Customer e where
-        // lower(name) like :name order by name" and binds "ab%". A null value throws
+        // lower(name) like :value order by name" and binds "ab%". A null value throws
         // NullPointerException.
         return entityManager.createQuery(new StringBuilder("from ")
                 .append(getEntityName())
                 .append(" e where lower(")
                 .append(propriedade)
-                .append(") like :")
-                .append(propriedade)
-                .append(" order by ")
+                .append(") like :value order by ")
                 .append(order).toString())
-                .setParameter(propriedade, valor.toString().toLowerCase().concat("%"))
+                .setParameter("value", valor.toString().toLowerCase().concat("%"))
                 .getResultList();
     }
 

@@ -81,12 +81,10 @@ public abstract class VRaptorHibernateDAO<T extends EntityBase> extends Abstract
         return session.createQuery(new StringBuilder("from ")
                 .append(getEntityName()).append(" e where lower(")
                 .append(propriedade)
-                .append(") like :")
-                .append(propriedade)
-                .append(" order by ")
+                .append(") like :value order by ")
                 .append(order)
                 .toString())
-                .setParameter(propriedade, valor.toString().toLowerCase().concat("%"))
+                .setParameter("value", valor.toString().toLowerCase().concat("%"))
                 .list();
     }
 

@@ -15,7 +15,10 @@ public class EmailValidator extends Validator {
 		return isValid(email);
 	}
 
+	/**
+	 * One @, a name before it, and a domain with a dot after it.
+	 */
 	private boolean isValid(String email) {
-		return true;
+		return email.matches("[^@\\s]+@[^@\\s.]+(\\.[^@\\s.]+)+");
 	}
 }

@@ -2,6 +2,7 @@ package br.com.renvario.framework.vraptor;
 
 import br.com.caelum.vraptor.ComponentRegistry;
 import br.com.caelum.vraptor.ioc.spring.SpringProvider;
+import br.com.caelum.vraptor.util.hibernate.HibernateTransactionInterceptor;
 import br.com.caelum.vraptor.util.hibernate.SessionCreator;
 import br.com.caelum.vraptor.util.hibernate.SessionFactoryCreator;
 import br.com.renvario.framework.provider.VRaptorProvider;
@@ -9,7 +10,6 @@ import br.com.renvario.framework.security.AbstractAuthenticator;
 import br.com.renvario.framework.security.AbstractAuthorization;
 import br.com.renvario.framework.security.vraptor.VRaptorAuthenticator;
 import br.com.renvario.framework.security.vraptor.VRaptorAuthorization;
-import br.com.renvario.framework.vraptor.interceptors.HibernateTransactionInterceptor;
 
 /**
  * Classe responsável por criar componentes customizados

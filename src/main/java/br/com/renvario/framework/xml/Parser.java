@@ -101,8 +101,9 @@ public final class Parser {
         xstream.alias("attribute", AttributeMapping.class);
         xstream.alias("node", NodeMapping.class);
         // Only the file name is used: the configuration is read from the classpath root, whatever
-        // directory configFile points to.
-        InputStream in = Parser.class.getClassLoader().getResourceAsStream("/" + configFile.getName());
+        // directory configFile points to. A class loader already looks from that root, so the name
+        // takes no leading "/".
+        InputStream in = Parser.class.getClassLoader().getResourceAsStream(configFile.getName());
         parseConfig = (ParseConfig) xstream.fromXML(in);
         // A failure to close is only logged, since the configuration has already been read.
         try {

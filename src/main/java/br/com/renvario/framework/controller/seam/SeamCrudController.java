@@ -73,8 +73,8 @@ public class SeamCrudController<T extends EntityBase> extends CrudController<T> 
 
     @Override
     public String insert() {
-        // currentOperation changes only after super.insert() returns, so code run inside it still
-        // sees the previous operation.
+        // The operation is recorded before super.insert() runs, so its hooks already see it.
+        this.currentOperation = NavigationOperations.INSERT;
         super.insert();
         return navigateTo(NavigationOperations.INSERT);
     }
@@ -95,6 +95,7 @@ public class SeamCrudController<T extends EntityBase> extends CrudController<T> 
 
     @Override
     public String edit() {
+        this.currentOperation = NavigationOperations.EDIT;
         super.edit();
         return navigateTo(NavigationOperations.EDIT);
     }
