@@ -104,6 +104,7 @@ public class Cell {
 
 	public Cell setFontColor(HSSFColor color) {
 		font.setColor(color.getIndex());
+		cellStyle.setFont(font);
 		hssfCell.setCellStyle(cellStyle);
 
 		return this;
