@@ -23,8 +23,10 @@ public class MinAgeValidator implements Validator<MinAge> {
 			Calendar data = Calendar.getInstance();
 			
 			data.setTimeInMillis(((Date)o).getTime());
+			// Valid once the birthday of minAge years is today or past.
+			data.add(Calendar.YEAR, minAge);
 			
-			if((hoje.get(Calendar.YEAR) - data.get(Calendar.YEAR)) > minAge){
+			if(!data.after(hoje)){
 				return true;
 			}else{
 				return false;
