@@ -184,7 +184,7 @@ public abstract class AbstractAuthenticator extends AbstractSecurity {
 			token.setFrameworkUris(changeToFrameworkUri(token.getUris()));
 			
 			if(Check.isNotNull(this.getUserChangePasswordField())){
-				token.setChangePassword((Boolean) new ReflectUtil().get(user, this.getUserChangePasswordField()));
+				token.setChangePassword((Boolean) new ReflectUtil().get(user, this.getUserChangePasswordField(), false));
 			}
 			
 			//Verificando se o perfil informado existe no contexto do usuário
