@@ -16,7 +16,6 @@ import java.util.List;
 import javax.faces.context.FacesContext;
 import javax.servlet.http.HttpServletResponse;
 
-import org.jboss.seam.contexts.Context;
 import org.jboss.seam.contexts.Contexts;
 
 /**
@@ -49,11 +48,10 @@ public final class SeamProvider implements AbstractProvider {
 
 	@Override
 	public void addMessage(ViewMessage viewMessage) {
-		Context context = Contexts.getConversationContext();
 		List<ViewMessage> messages = getMessages();
 		if (Check.isNull(messages)) {
 			messages = new ArrayList<ViewMessage>();
-			context.set(Controller.MESSAGES, messages);
+			Contexts.getConversationContext().set(Controller.MESSAGES, messages);
 		}
 		messages.add(viewMessage);
 	}
