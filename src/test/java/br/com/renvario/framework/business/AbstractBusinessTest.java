@@ -2,6 +2,7 @@ package br.com.renvario.framework.business;
 
 import static org.junit.Assert.*;
 
+import app.Jpa;
 import app.crud.PessoaBusiness;
 import app.crud.PessoaJpaDao;
 import app.entity.Pessoa;
@@ -10,31 +11,21 @@ import br.com.renvario.framework.exception.DaoException;
 import br.com.renvario.framework.provider.SeamProvider;
 
 import javax.persistence.EntityManager;
-import javax.persistence.EntityManagerFactory;
-import javax.persistence.Persistence;
 
 import org.junit.*;
 
 public class AbstractBusinessTest {
 
-	static EntityManagerFactory factory;
+	@ClassRule
+	public static Jpa jpa = new Jpa();
 	EntityManager em;
 	PessoaBusiness b;
 
-	@BeforeClass
-	public static void open() {
-		factory = Persistence.createEntityManagerFactory("test");
-	}
 
-	@AfterClass
-	public static void close() {
-		factory.close();
-	}
 
 	@Before
 	public void setUp() {
-		em = factory.createEntityManager();
-		em.getTransaction().begin();
+		em = jpa.begin();
 		b = new PessoaBusiness(SeamProvider.getInstance(), new PessoaJpaDao(em));
 	}
 

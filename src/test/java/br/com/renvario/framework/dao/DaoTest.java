@@ -2,13 +2,12 @@ package br.com.renvario.framework.dao;
 
 import static org.junit.Assert.*;
 
+import app.Jpa;
 import app.crud.PessoaHibernateDao;
 import app.crud.PessoaJpaDao;
 import app.entity.Pessoa;
 
 import javax.persistence.EntityManager;
-import javax.persistence.EntityManagerFactory;
-import javax.persistence.Persistence;
 
 import org.hibernate.Session;
 import org.hibernate.SessionFactory;
@@ -17,27 +16,25 @@ import org.junit.*;
 
 public class DaoTest {
 
-	static EntityManagerFactory emf;
+	@ClassRule
+	public static Jpa jpa = new Jpa();
 	static SessionFactory sf;
 	EntityManager em;
 	Session session;
 
 	@BeforeClass
 	public static void open() {
-		emf = Persistence.createEntityManagerFactory("test");
 		sf = new AnnotationConfiguration().configure().buildSessionFactory();
 	}
 
 	@AfterClass
 	public static void close() {
-		emf.close();
 		sf.close();
 	}
 
 	@Before
 	public void setUp() {
-		em = emf.createEntityManager();
-		em.getTransaction().begin();
+		em = jpa.begin();
 		session = sf.openSession();
 		session.beginTransaction();
 	}

@@ -2,33 +2,24 @@ package br.com.renvario.framework.hibernate;
 
 import static org.junit.Assert.*;
 
+import app.Jpa;
 import app.entity.Pessoa;
 
 import javax.persistence.EntityManager;
-import javax.persistence.EntityManagerFactory;
-import javax.persistence.Persistence;
 
 import org.junit.*;
 
 public class QueryToCriteriaTest {
 
-	static EntityManagerFactory factory;
+	@ClassRule
+	public static Jpa jpa = new Jpa();
 	EntityManager em;
 
-	@BeforeClass
-	public static void open() {
-		factory = Persistence.createEntityManagerFactory("test");
-	}
 
-	@AfterClass
-	public static void close() {
-		factory.close();
-	}
 
 	@Before
 	public void setUp() {
-		em = factory.createEntityManager();
-		em.getTransaction().begin();
+		em = jpa.begin();
 		em.persist(new Pessoa("Ana", 30, "Recife"));
 		em.persist(new Pessoa("Bia", 20, "Olinda"));
 		em.persist(new Pessoa("Beto", 20, null));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import app.Jpa;
 import app.entity.Pessoa;
 import app.seam.PessoaBusiness;
 import app.seam.PessoaController;
@@ -15,39 +16,28 @@ import app.seam.SeamContainer;
 import java.util.Arrays;
 
 import javax.persistence.EntityManager;
-import javax.persistence.EntityManagerFactory;
-import javax.persistence.Persistence;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
 
 public class SeamControllersTest {
 
-	private static EntityManagerFactory factory;
+	@ClassRule
+	public static Jpa jpa = new Jpa();
 
 	private EntityManager em;
 
 	private PessoaBusiness business;
 
-	@BeforeClass
-	public static void open() {
-		factory = Persistence.createEntityManagerFactory("test");
-	}
 
-	@AfterClass
-	public static void close() {
-		factory.close();
-	}
 
 	@Before
 	public void begin() {
 		SeamContainer.begin(new MockHttpSession());
-		em = factory.createEntityManager();
-		em.getTransaction().begin();
+		em = jpa.begin();
 		PessoaDao dao = new PessoaDao();
 		SeamContainer.inject(dao, "entityManager", em);
 		business = new PessoaBusiness();

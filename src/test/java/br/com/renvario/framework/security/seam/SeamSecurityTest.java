@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import app.Jpa;
 import app.entity.SecurityData;
 import app.seam.SeamContainer;
 import br.com.renvario.framework.exception.AuthorizationException;
@@ -21,19 +22,19 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 import javax.persistence.EntityManager;
-import javax.persistence.EntityManagerFactory;
-import javax.persistence.Persistence;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
 
 public class SeamSecurityTest {
 
-	private static EntityManagerFactory factory;
+	@ClassRule
+	public static Jpa jpa = new Jpa();
 
 	private static EntityManager em;
 
@@ -47,9 +48,7 @@ public class SeamSecurityTest {
 
 	@BeforeClass
 	public static void open() {
-		factory = Persistence.createEntityManagerFactory("test");
-		em = factory.createEntityManager();
-		em.getTransaction().begin();
+		em = jpa.begin();
 		for (Object entity : SecurityData.entities()) {
 			em.persist(entity);
 		}
@@ -59,7 +58,6 @@ public class SeamSecurityTest {
 	@AfterClass
 	public static void close() {
 		em.close();
-		factory.close();
 	}
 
 	@Before
