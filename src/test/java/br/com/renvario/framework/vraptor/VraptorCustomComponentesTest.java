@@ -6,21 +6,13 @@ import static org.junit.Assert.assertEquals;
 
 import java.net.HttpURLConnection;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 public class VraptorCustomComponentesTest {
 
-	@BeforeClass
-	public static void start() throws Exception {
-		WebApp.start();
-	}
-
-	@AfterClass
-	public static void stop() throws Exception {
-		WebApp.stop();
-	}
+	@ClassRule
+	public static WebApp webApp = new WebApp();
 
 	@Test
 	public void injectsTheRegisteredComponentsIntoARequestInATransaction() throws Exception {

@@ -17,16 +17,18 @@ import java.util.Scanner;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.rules.ExternalResource;
 
 /**
  * The test application (app.vraptor) in VRaptor on an embedded Jetty, its database seeded, and
- * a client keeping the session cookie.
+ * a client keeping the session cookie; a @ClassRule starts it for a test class and stops it after.
  */
-public final class WebApp {
+public final class WebApp extends ExternalResource {
 
 	private static Server server;
 
-	public static void start() throws Exception {
+	@Override
+	protected void before() throws Exception {
 		Path classes = new File("target/webapp/WEB-INF/classes").toPath();
 		if (!Files.exists(classes, LinkOption.NOFOLLOW_LINKS)) {
 			Files.createDirectories(classes.getParent());
@@ -46,9 +48,14 @@ public final class WebApp {
 		assertEquals("ok", get("/home/seed"));
 	}
 
-	public static void stop() throws Exception {
+	@Override
+	protected void after() {
 		CookieHandler.setDefault(null);
-		server.stop();
+		try {
+			server.stop();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public static HttpURLConnection call(String path) throws IOException {

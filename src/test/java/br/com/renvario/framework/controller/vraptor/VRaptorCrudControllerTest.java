@@ -7,8 +7,7 @@ import static org.junit.Assert.assertEquals;
 import br.com.renvario.framework.message.Bundle;
 import br.com.renvario.framework.vraptor.WebApp;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 /**
@@ -17,15 +16,8 @@ import org.junit.Test;
  */
 public class VRaptorCrudControllerTest {
 
-	@BeforeClass
-	public static void start() throws Exception {
-		WebApp.start();
-	}
-
-	@AfterClass
-	public static void stop() throws Exception {
-		WebApp.stop();
-	}
+	@ClassRule
+	public static WebApp webApp = new WebApp();
 
 	@Test
 	public void includesTheFilterAndTheOperationAndRedirectsToListOnSuccess() throws Exception {

@@ -5,8 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import br.com.renvario.framework.vraptor.WebApp;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 /**
@@ -18,15 +17,8 @@ public class VRaptorAuthenticatorTest {
 
 	private static final String ANA = "2 true false true true true true";
 
-	@BeforeClass
-	public static void start() throws Exception {
-		WebApp.start();
-	}
-
-	@AfterClass
-	public static void stop() throws Exception {
-		WebApp.stop();
-	}
+	@ClassRule
+	public static WebApp webApp = new WebApp();
 
 	@Test
 	public void logsInKeepsTheTokenInTheSessionAndLogsOut() throws Exception {
