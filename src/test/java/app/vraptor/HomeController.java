@@ -16,6 +16,7 @@ import br.com.renvario.framework.security.Credentials;
 
 import java.io.File;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 
 import org.hibernate.Session;
@@ -61,6 +62,10 @@ public class HomeController extends VRaptorController {
 		Files.write(file.toPath(), "dados".getBytes());
 		provider.download(file);
 		result.nothing();
+	}
+
+	public void numbers(BigDecimal decimal, Double real, Integer integer, Boolean bool) {
+		out(decimal + " " + real + " " + integer + " " + bool);
 	}
 
 	public void table() {

@@ -10,6 +10,10 @@ import br.com.renvario.framework.security.AbstractAuthenticator;
 import br.com.renvario.framework.security.AbstractAuthorization;
 import br.com.renvario.framework.security.vraptor.VRaptorAuthenticator;
 import br.com.renvario.framework.security.vraptor.VRaptorAuthorization;
+import br.com.renvario.framework.vraptor.converter.CustomBigDecimalConverter;
+import br.com.renvario.framework.vraptor.converter.CustomBooleanConverter;
+import br.com.renvario.framework.vraptor.converter.CustomDoubleConverter;
+import br.com.renvario.framework.vraptor.converter.CustomIntegerConverter;
 
 /**
  * Classe responsável por criar componentes customizados
@@ -32,6 +36,10 @@ public class VraptorCustomComponentes extends SpringProvider {
         registry.register(SessionCreator.class, SessionCreator.class);
         registry.register(SessionFactoryCreator.class, SessionFactoryCreator.class);
         registry.register(HibernateTransactionInterceptor.class, HibernateTransactionInterceptor.class);
+        registry.register(CustomBigDecimalConverter.class, CustomBigDecimalConverter.class);
+        registry.register(CustomDoubleConverter.class, CustomDoubleConverter.class);
+        registry.register(CustomIntegerConverter.class, CustomIntegerConverter.class);
+        registry.register(CustomBooleanConverter.class, CustomBooleanConverter.class);
     }
 
 }

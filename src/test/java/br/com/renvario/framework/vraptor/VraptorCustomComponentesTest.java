@@ -20,6 +20,14 @@ public class VraptorCustomComponentesTest {
 	}
 
 	@Test
+	public void bindsNumbersAndBooleansThroughTheLibraryConverters() throws Exception {
+		assertEquals("1234.56 1234.56 1234 false", get("/home/numbers?decimal=1.234,56&real=1.234,56&integer=1.234&bool=x"));
+		assertEquals("12.5 12.5 null true", get("/home/numbers?decimal=12,5&real=12.5&integer=1,5&bool=true"));
+		assertEquals("12.5 12.5 null null", get("/home/numbers?decimal=12.5&real=12,5&integer=abc&bool="));
+		assertEquals("null null null null", get("/home/numbers?decimal=&real=abc&integer="));
+	}
+
+	@Test
 	public void providerIncludesTheMessagesUnderViewMessagesAndGivesThemBack() throws Exception {
 		assertEquals("INFO:ok;ERROR:bad;WARN:2 bad;", get("/home/messages"));
 	}
