@@ -253,10 +253,11 @@ public abstract class Controller {
 					.setHeightAttribute(10).generate(fileName);
 
 			// The generated file is handed to the provider here. On IOException the error becomes
-			// a view message, and file stays null in the FileDownload built below.
+			// a view message, and no FileDownload is built.
 			provider.download(file);
 		} catch (IOException e) {
 			addErrorMessage(e);
+			return null;
 		}
 
 		String contentType = "application/vnd.ms-excel";

@@ -218,6 +218,9 @@ public class CrudControllerTest {
 			c.exportToExcel(new Pessoa(null, 20, null));
 			assertEquals("Nome Cidade |Bruno  |", rows(first));
 			assertEquals(0, webapps.list().length);
+			System.setProperty("catalina.home", tmp.newFolder().getPath());
+			assertNull(c.exportToExcel());
+			assertEquals(1, c.getErrorMessages().size());
 		} finally {
 			System.clearProperty("catalina.home");
 		}
