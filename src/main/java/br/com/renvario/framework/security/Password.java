@@ -143,20 +143,26 @@ public final class Password {
 		//Recuperando o total de caracters para cdas tipo de caracter esolhido
 		sizeByType = ((int)  size / totalTypes);
 		
+		//O resto da divisão vai para o primeiro tipo escolhido
+		int rest = size % totalTypes;
+		
 		if(useCharacter){
-			password.append(randomChoice((sizeByType + (size % totalTypes)), CHARACTER));
+			password.append(randomChoice((sizeByType + rest), CHARACTER));
+			rest = 0;
 		}
 		
 		if(useNumber){
-			password.append(randomChoice(sizeByType, NUMBER));
+			password.append(randomChoice(sizeByType + rest, NUMBER));
+			rest = 0;
 		}
 		
 		if(useUpperCaseCharacter){
-			password.append(randomChoice(sizeByType, CHARACTER.toUpperCase()));
+			password.append(randomChoice(sizeByType + rest, CHARACTER.toUpperCase()));
+			rest = 0;
 		}
 		
 		if(useEspecialCharacter){
-			password.append(randomChoice(sizeByType, SPECIAL_CHARACTER));
+			password.append(randomChoice(sizeByType + rest, SPECIAL_CHARACTER));
 		}
 		
 		//Embaralhando a senha

@@ -22,6 +22,11 @@ public class PasswordTest {
 		assertEquals(2, count(s, "0-9"));
 		assertEquals(2, count(s, "A-Z"));
 		assertEquals(2, count(s, "@#$%&*"));
+		s = new Password().size(10).useCharacter(false).useNumber(true).useUpperCaseCharacter(true).useEspecialCharacter(true).generate();
+		assertEquals(10, s.length());
+		assertEquals(4, count(s, "0-9"));
+		assertEquals(3, count(s, "A-Z"));
+		assertEquals(3, count(s, "@#$%&*"));
 		try {
 			new Password().useCharacter(false).generate();
 			fail();
