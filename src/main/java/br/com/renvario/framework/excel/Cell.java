@@ -7,6 +7,7 @@ import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.hssf.util.HSSFColor;
 import org.apache.poi.ss.util.CellRangeAddress;
+import org.apache.poi.ss.util.CellUtil;
 
 /**
  * Wraps one HSSF cell. Cell numbers are 1-based, so cell 1 is column A.
@@ -17,18 +18,18 @@ public class Cell {
 
 	private int cellNumber;
 	private HSSFFont font;
-	private HSSFCellStyle cellStyle;
 
 	/**
-	 * Each cell gets its own font and style, so later styling never affects other cells.
+	 * Cells with the same formatting share one font and one style, found or added through
+	 * CellUtil, since an old-format workbook holds only about 4000 styles. Styling a cell gives it
+	 * another style, so later styling never affects other cells.
 	 */
 	public Cell(Row row, int cellPosition) {
 		this.row = row;
 		this.cellNumber = cellPosition;
 		this.hssfCell = row.hssfRow.createCell(getCellPosition());
-		this.font = getWorkBook().createFont();
-		font.setFontHeightInPoints((short) 10);
-		this.cellStyle = getWorkBook().createCellStyle();
+		// The workbook's default font, Arial at 10 points.
+		this.font = hssfCell.getCellStyle().getFont(getWorkBook());
 
 		// Row bold and centering are copied only at creation; changing the row afterwards leaves
 		// this cell as it is.
@@ -38,9 +39,7 @@ public class Cell {
 			centralize();
 		// Unlocked by default, so a password-protected sheet still allows editing everywhere
 		// except cells that called lock().
-		cellStyle.setLocked(false);
-
-		hssfCell.setCellStyle(cellStyle);
+		CellUtil.setCellStyleProperty(hssfCell, getWorkBook(), CellUtil.LOCKED, false);
 	}
 
 	private HSSFWorkbook getWorkBook() {
@@ -97,15 +96,12 @@ public class Cell {
 	}
 
 	public Cell centralize() {
-		cellStyle.setAlignment(HSSFCellStyle.ALIGN_CENTER);
-		hssfCell.setCellStyle(cellStyle);
+		CellUtil.setAlignment(hssfCell, getWorkBook(), HSSFCellStyle.ALIGN_CENTER);
 		return this;
 	}
 
 	public Cell setFontColor(HSSFColor color) {
-		font.setColor(color.getIndex());
-		cellStyle.setFont(font);
-		hssfCell.setCellStyle(cellStyle);
+		useFont(font.getBoldweight(), color.getIndex(), font.getFontHeightInPoints());
 
 		return this;
 	}
@@ -114,34 +110,45 @@ public class Cell {
 	 * The height is in points and is cast to short.
 	 */
 	public Cell useFontHeight(int height) {
-		font.setFontHeightInPoints((short) height);
-		cellStyle.setFont(font);
-		hssfCell.setCellStyle(cellStyle);
+		useFont(font.getBoldweight(), font.getColor(), (short) height);
 		autoFill();
 
 		return this;
 	}
 
 	public Cell useBold() {
-		font.setBoldweight(HSSFFont.BOLDWEIGHT_BOLD);
-		cellStyle.setFont(font);
-		hssfCell.setCellStyle(cellStyle);
+		useFont(HSSFFont.BOLDWEIGHT_BOLD, font.getColor(), font.getFontHeightInPoints());
 		autoFill();
 
 		return this;
 	}
 
 	public Cell setBackgroundColor(HSSFColor color) {
-		cellStyle.setFillForegroundColor(color.getIndex());
-		cellStyle.setFillPattern(HSSFCellStyle.SOLID_FOREGROUND);
-		hssfCell.setCellStyle(cellStyle);
+		CellUtil.setCellStyleProperty(hssfCell, getWorkBook(), CellUtil.FILL_FOREGROUND_COLOR, color.getIndex());
+		CellUtil.setCellStyleProperty(hssfCell, getWorkBook(), CellUtil.FILL_PATTERN, HSSFCellStyle.SOLID_FOREGROUND);
 		return this;
 	}
 
 	public Cell lock() {
-		cellStyle.setLocked(true);
-		hssfCell.setCellStyle(cellStyle);
+		CellUtil.setCellStyleProperty(hssfCell, getWorkBook(), CellUtil.LOCKED, true);
 		return this;
+	}
+
+	/**
+	 * Puts on the cell the font with this weight, colour and height, added to the workbook only
+	 * when none has them yet.
+	 */
+	private void useFont(short boldweight, short color, short height) {
+		HSSFFont found = getWorkBook().findFont(boldweight, color, (short) (height * 20), font.getFontName(),
+				false, false, HSSFFont.SS_NONE, HSSFFont.U_NONE);
+		if (found == null) {
+			found = getWorkBook().createFont();
+			found.setBoldweight(boldweight);
+			found.setColor(color);
+			found.setFontHeightInPoints(height);
+		}
+		font = found;
+		CellUtil.setFont(hssfCell, getWorkBook(), font);
 	}
 
 	private void autoFill() {

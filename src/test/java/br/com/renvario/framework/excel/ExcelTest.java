@@ -76,7 +76,10 @@ public class ExcelTest {
 		row.addCell().setValue(12.5).setBackgroundColor(new HSSFColor.YELLOW()).useFontHeight(20).lock();
 		row.addCell().setText("x").setFontColor(new HSSFColor.RED());
 		assertEquals(4, sheet.addRow().getRowNumber());
-		d.addSheet();
+		// more cells than an old-format workbook has room for styles
+		Sheet many = d.addSheet();
+		for (int i = 0; i < 4100; i++)
+			many.addRow().addCell().setFontColor(new HSSFColor.RED());
 		File f = d.generate(new File(tmp.getRoot(), "d.xls").getPath());
 		HSSFSheet s = read(f);
 		assertEquals(2, s.getWorkbook().getNumberOfSheets());
@@ -98,5 +101,8 @@ public class ExcelTest {
 		assertFalse(c.getCellStyle().getLocked());
 		style(c, false, false);
 		assertNotNull(s.getRow(3));
+		c = s.getWorkbook().getSheetAt(1).getRow(4099).getCell(0);
+		assertEquals(HSSFColor.RED.index, c.getCellStyle().getFont(s.getWorkbook()).getColor());
+		assertFalse(c.getCellStyle().getLocked());
 	}
 }
