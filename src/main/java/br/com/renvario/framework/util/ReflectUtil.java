@@ -56,7 +56,7 @@ public final class ReflectUtil {
 	private void setValue(Object target, String fieldName, Object value,
 			boolean useAcessores) throws ReflectException {
 
-		Class type = getType(target.getClass(), fieldName);
+		Class type = getType(target.getClass(), fieldName, useAcessores);
 
 		if (Check.isNotNull(type)) {
 

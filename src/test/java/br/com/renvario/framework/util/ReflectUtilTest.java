@@ -18,6 +18,11 @@ public class ReflectUtilTest {
 		public void setDate(Date v) { date = v; }
 	}
 
+	public static class Raw {
+		Integer count;
+		Raw next;
+	}
+
 	@Test
 	public void setAndGetByPath() throws Exception {
 		Pessoa p = new Pessoa();
@@ -28,6 +33,9 @@ public class ReflectUtilTest {
 		assertEquals("Recife", p.getEndereco().getCidade());
 		assertEquals(Integer.valueOf(30), p.getIdade());
 		assertEquals("Recife", r.get(p, "endereco.cidade"));
+		Raw raw = new Raw();
+		r.set(raw, "next.count", "5", false);
+		assertEquals(Integer.valueOf(5), raw.next.count);
 		try {
 			r.set(p, "idade", 30L);
 			fail();
