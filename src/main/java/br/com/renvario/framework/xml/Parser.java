@@ -104,12 +104,15 @@ public final class Parser {
         // directory configFile points to. A class loader already looks from that root, so the name
         // takes no leading "/".
         InputStream in = Parser.class.getClassLoader().getResourceAsStream(configFile.getName());
-        parseConfig = (ParseConfig) xstream.fromXML(in);
-        // A failure to close is only logged, since the configuration has already been read.
         try {
-            in.close();
-        } catch (IOException ioe) {
-            log.warn(ioe);
+            parseConfig = (ParseConfig) xstream.fromXML(in);
+        } finally {
+            // The stream is closed even when reading fails; a failure to close is only logged.
+            try {
+                in.close();
+            } catch (IOException ioe) {
+                log.warn(ioe);
+            }
         }
     }
 
@@ -145,7 +148,8 @@ public final class Parser {
         if (Check.isNull(document)) {
             loadImportFile();
         }
-        // Only the first element with this tag, in document order, is read.
+        // Only the first element with this tag, in document order, is read; with none the map is
+        // empty.
         Node n = getNode(nodeName);
         return generateMapFromNode(n);
     }
@@ -326,7 +330,7 @@ public final class Parser {
      */
     private Map<String, String> generateMapFromNode(Node n) {
         Map<String, String> map = new HashMap<String, String>();
-        for (int i = 0; i < n.getAttributes().getLength(); i++) {
+        for (int i = 0; n != null && i < n.getAttributes().getLength(); i++) {
             Node nodeAttribute = n.getAttributes().item(i);
             map.put(nodeAttribute.getNodeName(), nodeAttribute.getNodeValue());
         }

@@ -59,6 +59,7 @@ public class ParserTest {
 		l = p.toListMapUsingXPath("/people/person/address");
 		assertEquals(2, l.size());
 		assertEquals("Natal", l.get(1).get("city"));
+		assertTrue(p.toMap("pet").isEmpty());
 	}
 
 	@Test
