@@ -10,7 +10,7 @@ public class MinDateNowValidator implements Validator<MinDateNow> {
 	}
 
 	/**
-	 * Null counts as valid. A non-null value must be a Date, or the cast fails.
+	 * Null counts as valid. A non-null value must be a Date not before now, or the cast fails.
 	 */
 	public boolean isValid(Object o) {
 
@@ -18,9 +18,9 @@ public class MinDateNowValidator implements Validator<MinDateNow> {
 			Date hoje = new Date();
 			
 			if(hoje.getTime() > ((Date)o).getTime()){
-				return true;
-			}else{
 				return false;
+			}else{
+				return true;
 			}
 		}else{
 			return true;

@@ -21,7 +21,7 @@ public class ConstraintsTest {
 		@Telefone String fone = "1134567890";
 		@Telefone(formatted = true) String celular = " ";
 		@MinAge Date nascimento = born(30, 0);
-		@MinDateNow Date data = new Date(System.currentTimeMillis() - DAY);
+		@MinDateNow Date data = new Date(System.currentTimeMillis() + DAY);
 
 		public String getFone() {
 			return fone;
@@ -57,7 +57,7 @@ public class ConstraintsTest {
 		b.fone = "(11) 3456-7890";
 		b.celular = "1134567890";
 		b.nascimento = born(18, 1);
-		b.data = new Date(System.currentTimeMillis() + DAY);
+		b.data = new Date(System.currentTimeMillis() - DAY);
 		assertEquals("[celular, cnpj, cnpjF, cpf, cpfF, data, fone, nascimento]", invalid(b));
 		b = new Bean();
 		b.cpf = "529.982.247-25";
