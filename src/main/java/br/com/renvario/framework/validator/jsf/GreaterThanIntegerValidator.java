@@ -18,21 +18,23 @@ public class GreaterThanIntegerValidator implements Validator, Serializable {
 	private String message;
 
 	/**
-	 * A missing or empty submitted value on the other field counts as 0, so 5 fails and -1 passes.
-	 * Non-numeric text throws NumberFormatException.
+	 * When the other field has neither submitted text nor a value, it counts as 0, so 5 fails and
+	 * -1 passes. Non-numeric text throws NumberFormatException.
 	 */
 	public void validate(FacesContext context, UIComponent component, Object value) throws ValidatorException {
 		final Integer menor = (Integer) value;
 		Integer maior = 0;
 
 		UIInput thanValue = (UIInput) component.findComponent(this.getIdFor());
-		// Only the raw submitted string is read. If the other field was already validated and its
-		// submitted value is null, it counts as 0.
+		// The raw submitted string is read first. Once JSF validates a field it clears the submitted
+		// value, so the converted Integer is used instead.
 		String submittedValue = (String) thanValue.getSubmittedValue();
 
 		if (submittedValue != null && !"".equals(submittedValue)) {
 			maior = new Integer(submittedValue);
-		} 
+		} else if (thanValue.getValue() != null) {
+			maior = (Integer) thanValue.getValue();
+		}
 
 		if (menor > maior)
 			throw new ValidatorException(message(getMessage()));

@@ -98,6 +98,11 @@ public class JsfValidatorsTest {
 		b.setSubmittedValue("");
 		assertEquals("m", error(v, 5));
 		assertNull(error(v, -1));
+		// already validated: its converted value
+		b.setSubmittedValue(null);
+		b.setValue(10);
+		assertNull(error(v, 5));
+		assertEquals("m", error(v, 11));
 	}
 
 	@Test
