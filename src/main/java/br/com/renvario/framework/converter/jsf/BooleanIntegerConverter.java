@@ -32,9 +32,13 @@ public class BooleanIntegerConverter implements Converter {
     @Override
     public String getAsString(FacesContext facesContext, UIComponent component, Object value) {
         try {
-            // The class must be exactly Boolean. Null or any other type is rejected, and the error
-            // is wrapped again by the catch below.
-            if (value == null || !value.getClass().equals(Boolean.class)) {
+            // Null, such as a property not set yet, renders as empty text. Otherwise the class must be
+            // exactly Boolean; any other type is rejected, and the error is wrapped again by the
+            // catch below.
+            if (value == null) {
+                return "";
+            }
+            if (!value.getClass().equals(Boolean.class)) {
                 throw new ConverterException(Bundle.get("invalid.value"));
             }
             if (((Boolean) value).equals(Boolean.TRUE)) {

@@ -21,8 +21,10 @@ public class CalendarConverter implements Converter {
             // ignored.
             String[] s = value.split(":");
             Calendar data = Calendar.getInstance();
-            // Only the time is kept. The date is fixed at 1 January 2000 and the seconds at 0.
+            // Only the time is kept. The date is fixed at 1 January 2000 and the seconds and
+            // milliseconds at 0, so the same text always gives an equal value.
             data.set(2000, 0, 1, Integer.parseInt(s[0]), Integer.parseInt(s[1]), 0);
+            data.set(Calendar.MILLISECOND, 0);
             return data;
         } catch (Exception e) {
             throw new ConverterException(e);
@@ -32,7 +34,11 @@ public class CalendarConverter implements Converter {
     @Override
     public String getAsString(FacesContext facesContext, UIComponent component, Object value) {
         try {
-            if (value == null || !(value instanceof Calendar)) {
+            // Null, such as an empty optional field, renders as empty text.
+            if (value == null) {
+                return "";
+            }
+            if (!(value instanceof Calendar)) {
                 throw new ConverterException(Bundle.get("invalid.value"));
             }
             // A new formatter is built on each call because SimpleDateFormat is not thread-safe.

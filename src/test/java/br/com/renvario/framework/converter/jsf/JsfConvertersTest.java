@@ -34,7 +34,7 @@ public class JsfConvertersTest {
 		assertEquals("1", b.getAsString(ctx, c, true));
 		assertEquals("0", b.getAsString(ctx, c, false));
 		assertNull(b.getAsObject(ctx, c, "2"));
-		refused(b, null);
+		assertEquals("", b.getAsString(ctx, c, null));
 		refused(b, 1);
 	}
 
@@ -47,7 +47,7 @@ public class JsfConvertersTest {
 		assertEquals("08:30", v.getAsString(ctx, c, cal));
 		refused(v, "0830");
 		refused(v, "ab:cd");
-		refused(v, null);
+		assertEquals("", v.getAsString(ctx, c, null));
 		refused(v, cal.getTime());
 	}
 
