@@ -24,8 +24,12 @@ public final class Property {
 		}
 
 		try {
-			properties.load(in);
-			in.close();
+			// The stream is closed even when loading fails.
+			try {
+				properties.load(in);
+			} finally {
+				in.close();
+			}
 
 			return this;
 
