@@ -11,4 +11,12 @@ public class PessoaWizard extends WizardController<Pessoa> {
 	public PessoaWizard() {
 		setSizeOfWizard(3);
 	}
+
+	/** The move that beforeNavigation refuses, as "from>to", such as "1>2". */
+	public String veto;
+
+	@Override
+	protected boolean beforeNavigation(Integer actualStep, Integer nextStep) {
+		return !(actualStep + ">" + nextStep).equals(veto);
+	}
 }

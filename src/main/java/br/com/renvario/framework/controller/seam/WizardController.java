@@ -227,11 +227,10 @@ public abstract class WizardController<T extends EntityBase> extends SeamCrudCon
 
 
     public String goToPreviousStepOfWizard() {
-        // Step 1 is the lower bound; there it returns null with nothing changed.
+        // Step 1 is the lower bound; there it returns null with nothing changed. The step changes
+        // only if beforeNavigation allows the move.
         if (this.stepRequestOfWizard - 1 >= 1) {
-            this.stepRequestOfWizard = this.stepRequestOfWizard - 1;
-
-            return this.goToStepOfWizard(this.stepRequestOfWizard);
+            return this.goToStepOfWizard(this.stepRequestOfWizard - 1);
         }
 
         return null;
@@ -240,14 +239,18 @@ public abstract class WizardController<T extends EntityBase> extends SeamCrudCon
 
     public String goToNextStepOfWizard() {
         if (this.stepRequestOfWizard + 1 <= this.sizeOfWizard) {
-            this.stepRequestOfWizard = this.stepRequestOfWizard + 1;
+            final Integer maxStep = this.maxStepRequestOfWizard;
 
             // The maximum must be raised before goToStepOfWizard, or its maximum check would
-            // reject the new step. With size 4 at step 2, maximum 2, this moves to step 3 with
-            // maximum 3 and returns "passo3".
-            this.setMaxStepRequestOfWizard(this.stepRequestOfWizard);
+            // reject the new step; a veto from beforeNavigation puts it back. With size 4 at step
+            // 2, maximum 2, this moves to step 3 with maximum 3 and returns "passo3".
+            this.setMaxStepRequestOfWizard(this.stepRequestOfWizard + 1);
 
-            return this.goToStepOfWizard(this.stepRequestOfWizard);
+            final String outcome = this.goToStepOfWizard(this.stepRequestOfWizard + 1);
+            if (outcome == null) {
+                this.maxStepRequestOfWizard = maxStep;
+            }
+            return outcome;
         }
 
         return null;

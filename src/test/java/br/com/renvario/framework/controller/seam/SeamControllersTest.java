@@ -131,6 +131,19 @@ public class SeamControllersTest {
 	}
 
 	@Test
+	public void wizardStaysWhereBeforeNavigationRefuses() {
+		PessoaWizard w = use(new PessoaWizard());
+		w.insert();
+		w.veto = "1>2";
+		assertNull(w.goToNextStepOfWizard());
+		assertEquals("actual disabled disabled_final", states(w));
+		w.veto = "2>1";
+		assertEquals("passo2", w.goToNextStepOfWizard());
+		assertNull(w.goToPreviousStepOfWizard());
+		assertEquals("enabled actual disabled_final", states(w));
+	}
+
+	@Test
 	public void wizardEditOpensEveryStepAndStartsOnTheLast() {
 		Pessoa ana = new Pessoa("Ana", 30, null);
 		em.persist(ana);
