@@ -55,10 +55,10 @@ public abstract class VRaptorHibernateDAO<T extends EntityBase> extends Abstract
     @Override
     public void delete(T object) throws DaoException {
         // This is a bulk HQL delete by id, so session cascades are not applied to the passed
-        // instance. The entity must map an id property named "id". The runtime class's simple name
-        // is used as the entity name.
+        // instance. The entity must map an id property named "id". The DAO's entity name is used,
+        // so a lazy proxy from find is deleted too.
         session.createQuery(new StringBuilder("delete from ")
-                .append(object.getClass().getSimpleName())
+                .append(getEntityName())
                 .append(" e where e.id = :id")
                 .toString())
                 .setParameter("id", object.getId())

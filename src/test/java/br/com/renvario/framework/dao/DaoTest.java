@@ -54,7 +54,16 @@ public class DaoTest {
 
 	@Test
 	public void vraptorHibernateDao() throws Exception {
-		crud(new PessoaHibernateDao(session, null));
+		PessoaHibernateDao d = new PessoaHibernateDao(session, null);
+		crud(d);
+		Pessoa eva = new Pessoa("Eva", 50, null);
+		d.save(eva);
+		session.flush();
+		session.clear();
+		// find loads a proxy
+		d.delete(d.find(eva.getId()));
+		session.clear();
+		assertNull(session.get(Pessoa.class, eva.getId()));
 	}
 
 	static void crud(AbstractDao<Pessoa> d) throws Exception {
