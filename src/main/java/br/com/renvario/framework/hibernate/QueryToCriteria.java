@@ -300,6 +300,9 @@ public final class QueryToCriteria {
 
 	public Query createQuery() {
 
+		// The rest is appended to a copy, so each call builds the query from the same select.
+		StringBuffer sql = new StringBuffer(this.sql);
+
 		for (Join join : avalibleJoins) {
 			sql.append(join.getLeftJoin());
 		}
