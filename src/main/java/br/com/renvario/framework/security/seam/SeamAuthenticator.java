@@ -67,9 +67,9 @@ public class SeamAuthenticator extends AbstractAuthenticator {
 
 			String encryptNewPassword = new Encrypt().encrypt(changePasswordInformations.getNewPassord());
 
-			StringBuffer userQueryString = new StringBuffer(new StringBuilder("update ").append(getUserClassName()).toString());
-			userQueryString.append(new StringBuilder(" set ").append(getUserPasswordField()).append(" = :pass ").toString());
-			userQueryString.append(new StringBuilder(" where ").append(getUserNameField()).append(" = :login ").toString());
+			StringBuffer userQueryString = new StringBuffer("update " + getUserClassName());
+			userQueryString.append(" set " + getUserPasswordField() + " = :pass ");
+			userQueryString.append(" where " + getUserNameField() + " = :login ");
 
 			this.entityManager.createQuery(userQueryString.toString()).setParameter("login", getToken().getUsername()).setParameter("pass", encryptNewPassword).executeUpdate();
 
@@ -84,13 +84,13 @@ public class SeamAuthenticator extends AbstractAuthenticator {
 	@Override
 	protected Object getUser() {
 
-		StringBuffer userQueryString = new StringBuffer(new StringBuilder("from ").append(getUserClassName()).toString());
+		StringBuffer userQueryString = new StringBuffer("from " + getUserClassName());
 
-		userQueryString.append(new StringBuilder(" where ").append(getUserNameField()).append(" = :login ").toString());
-		userQueryString.append(new StringBuilder(" and ").append(getUserPasswordField()).append(" = :senha ").toString());
+		userQueryString.append(" where " + getUserNameField() + " = :login ");
+		userQueryString.append(" and " + getUserPasswordField() + " = :senha ");
 
 		if (Check.isNotNull(getUserEnabledField()))
-			userQueryString.append(new StringBuilder(" and ").append(getUserEnabledField()).append(" = :enable ").toString());
+			userQueryString.append(" and " + getUserEnabledField() + " = :enable ");
 
 		Query userQuery = this.entityManager.createQuery(userQueryString.toString()).setParameter("login", this.credentials.getUsername())
 				.setParameter("senha", new Encrypt().type(Encrypt.AlgorithmType.SHA256).encrypt(this.credentials.getPassword()));
@@ -108,9 +108,9 @@ public class SeamAuthenticator extends AbstractAuthenticator {
 	@Override
 	@SuppressWarnings("unchecked")
 	protected List getRoles(Object user) {
-		StringBuffer roleQueryString = new StringBuffer(new StringBuilder("select ur.").append(getRoleFieldNameInUserRoleClass()).toString());
-		roleQueryString.append(new StringBuilder(" from ").append(getUserRoleClassName()).append(" ur").toString());
-		roleQueryString.append(new StringBuilder(" where ur.").append(getUserFieldNameInUserRoleClass()).append(" = :user ").toString());
+		StringBuffer roleQueryString = new StringBuffer("select ur." + getRoleFieldNameInUserRoleClass());
+		roleQueryString.append(" from " + getUserRoleClassName() + " ur");
+		roleQueryString.append(" where ur." + getUserFieldNameInUserRoleClass() + " = :user ");
 		return this.entityManager.createQuery(roleQueryString.toString()).setParameter("user", user).getResultList();
 	}
 
@@ -120,12 +120,12 @@ public class SeamAuthenticator extends AbstractAuthenticator {
 
 		List permissions = new ArrayList();
 		StringBuffer permissionQueryString = new StringBuffer();
-		permissionQueryString.append(new StringBuilder(" select rp.").append(getPermissionFieldNameInRolePermissionClass()).append(" from ").append(getRolePermissionClassName()).append(" rp ").toString());
-		permissionQueryString.append(new StringBuilder(" inner join rp.").append(getRoleFieldNameInRolePermissionClass()).append(" r ").toString());
+		permissionQueryString.append(" select rp." + getPermissionFieldNameInRolePermissionClass() + " from " + getRolePermissionClassName() + " rp ");
+		permissionQueryString.append(" inner join rp." + getRoleFieldNameInRolePermissionClass() + " r ");
 		permissionQueryString.append(" where exists( ");
-		permissionQueryString.append(new StringBuilder(" select 1 from  ").append(getUserRoleClassName()).append(" ur ").toString());
-		permissionQueryString.append(new StringBuilder(" inner join ur.").append(getRoleFieldNameInUserRoleClass()).append(" r1 ").toString());
-		permissionQueryString.append(new StringBuilder(" where r1 = r and ur.").append(getUserFieldNameInUserRoleClass()).append(" = :user ").toString());
+		permissionQueryString.append(" select 1 from  " + getUserRoleClassName() + " ur ");
+		permissionQueryString.append(" inner join ur." + getRoleFieldNameInUserRoleClass() + " r1 ");
+		permissionQueryString.append(" where r1 = r and ur." + getUserFieldNameInUserRoleClass() + " = :user ");
 		permissionQueryString.append(" )");
 
 		permissions.addAll(this.entityManager.createQuery(permissionQueryString.toString()).setParameter("user", user).getResultList());
@@ -139,8 +139,8 @@ public class SeamAuthenticator extends AbstractAuthenticator {
 	protected List getRolePermissions(Object role) {
 
 		StringBuffer permissionQueryString = new StringBuffer();
-		permissionQueryString.append(new StringBuilder(" select rp.").append(getPermissionFieldNameInRolePermissionClass()).append(" from ").append(getRolePermissionClassName()).append(" rp ").toString());
-		permissionQueryString.append(new StringBuilder(" where rp.").append(getRoleFieldNameInRolePermissionClass()).append(" = :role ").toString());
+		permissionQueryString.append(" select rp." + getPermissionFieldNameInRolePermissionClass() + " from " + getRolePermissionClassName() + " rp ");
+		permissionQueryString.append(" where rp." + getRoleFieldNameInRolePermissionClass() + " = :role ");
 		return this.entityManager.createQuery(permissionQueryString.toString()).setParameter("role", role).getResultList();
 
 	}
@@ -153,15 +153,15 @@ public class SeamAuthenticator extends AbstractAuthenticator {
 
 		StringBuffer urisQueryString = new StringBuffer();
 		urisQueryString.append(" select ");
-		urisQueryString.append(new StringBuilder(" up.").append(getUriFieldNameInUriPermissionClass()).toString());
+		urisQueryString.append(" up." + getUriFieldNameInUriPermissionClass());
 		urisQueryString.append(" from ");
-		urisQueryString.append(new StringBuilder(String.valueOf(getUriPermissionClassName())).append(" up, ").append(getRolePermissionClassName()).append(" rp, ").append(getUserRoleClassName()).append(" ur ").toString());
+		urisQueryString.append(getUriPermissionClassName() + " up, " + getRolePermissionClassName() + " rp, " + getUserRoleClassName() + " ur ");
 		urisQueryString.append(" where ");
-		urisQueryString.append(new StringBuilder(" ur.").append(getRoleFieldNameInUserRoleClass()).append(" = rp.").append(getRoleFieldNameInRolePermissionClass()).toString());
+		urisQueryString.append(" ur." + getRoleFieldNameInUserRoleClass() + " = rp." + getRoleFieldNameInRolePermissionClass());
 		urisQueryString.append(" and ");
-		urisQueryString.append(new StringBuilder(" up.").append(getPermissionFieldNameInUriPermissionClass()).append(" = rp.").append(getPermissionFieldNameInRolePermissionClass()).toString());
+		urisQueryString.append(" up." + getPermissionFieldNameInUriPermissionClass() + " = rp." + getPermissionFieldNameInRolePermissionClass());
 		urisQueryString.append(" and ");
-		urisQueryString.append(new StringBuilder(" ur.").append(getUserFieldNameInUserRoleClass()).append(" = :user ").toString());
+		urisQueryString.append(" ur." + getUserFieldNameInUserRoleClass() + " = :user ");
 		uris.addAll(this.entityManager.createQuery(urisQueryString.toString()).setParameter("user", user).getResultList());
 
 		return uris;
