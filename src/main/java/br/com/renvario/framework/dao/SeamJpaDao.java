@@ -41,7 +41,7 @@ public abstract class SeamJpaDao<T extends EntityBase> extends AbstractDao<T> {
 
     @Override
     public List<T> list() {
-        return entityManager.createQuery(new StringBuilder("from ").append(getEntityName()).toString()).getResultList();
+        return entityManager.createQuery("from " + getEntityName()).getResultList();
     }
 
     @Override
@@ -70,12 +70,8 @@ public abstract class SeamJpaDao<T extends EntityBase> extends AbstractDao<T> {
         // With property "name", value "Ab" and order "name", this builds "from Customer e where
         // lower(name) like :value order by name" and binds "ab%". A null value throws
         // NullPointerException.
-        return entityManager.createQuery(new StringBuilder("from ")
-                .append(getEntityName())
-                .append(" e where lower(")
-                .append(propriedade)
-                .append(") like :value order by ")
-                .append(order).toString())
+        return entityManager.createQuery("from " + getEntityName() + " e where lower(" + propriedade + ") like :value order by "
+                + order)
                 .setParameter("value", valor.toString().toLowerCase().concat("%"))
                 .getResultList();
     }

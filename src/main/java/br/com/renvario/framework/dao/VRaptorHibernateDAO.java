@@ -36,9 +36,7 @@ public abstract class VRaptorHibernateDAO<T extends EntityBase> extends Abstract
 
     @Override
     public List<T> list() {
-        return session.createQuery(new StringBuilder("from ")
-                .append(getEntityName())
-                .toString())
+        return session.createQuery("from " + getEntityName())
                 .list();
     }
 
@@ -57,10 +55,7 @@ public abstract class VRaptorHibernateDAO<T extends EntityBase> extends Abstract
         // This is a bulk HQL delete by id, so session cascades are not applied to the passed
         // instance. The entity must map an id property named "id". The DAO's entity name is used,
         // so a lazy proxy from find is deleted too.
-        session.createQuery(new StringBuilder("delete from ")
-                .append(getEntityName())
-                .append(" e where e.id = :id")
-                .toString())
+        session.createQuery("delete from " + getEntityName() + " e where e.id = :id")
                 .setParameter("id", object.getId())
                 .executeUpdate();
     }
@@ -78,12 +73,8 @@ public abstract class VRaptorHibernateDAO<T extends EntityBase> extends Abstract
         // first. Only the value is bound as a parameter, lowercased with "%" appended.
         checkProperty(propriedade);
         checkOrder(order);
-        return session.createQuery(new StringBuilder("from ")
-                .append(getEntityName()).append(" e where lower(")
-                .append(propriedade)
-                .append(") like :value order by ")
-                .append(order)
-                .toString())
+        return session.createQuery("from " + getEntityName() + " e where lower(" + propriedade + ") like :value order by "
+                + order)
                 .setParameter("value", valor.toString().toLowerCase().concat("%"))
                 .list();
     }

@@ -70,8 +70,7 @@ public class Cell {
 						+ (this.getCellPosition() + numberOfCellsToMerge))[0])
 				+ row.getRowNumber();
 
-		CellRangeAddress region = CellRangeAddress.valueOf(new StringBuilder(
-				String.valueOf(de)).append(":").append(ate).toString());
+		CellRangeAddress region = CellRangeAddress.valueOf(de + ":" + ate);
 		getSheet().addMergedRegion(region);
 		// Every content or font change resizes the whole column to fit.
 		autoFill();

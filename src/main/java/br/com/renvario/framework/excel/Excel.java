@@ -118,13 +118,8 @@ public final class Excel {
 		populateSheet();
 		// The file goes under catalina.home/webapps. If the property is unset, the path starts
 		// with "null".
-		String path = new StringBuilder(
-				String.valueOf(System.getProperty("catalina.home")))
-				.append(System.getProperty("file.separator")).append("webapps")
-				.toString();
-		File file = new File(new StringBuilder(String.valueOf(path))
-				.append(System.getProperty("file.separator"))
-				.append(fileName).toString());
+		String path = System.getProperty("catalina.home") + System.getProperty("file.separator") + "webapps";
+		File file = new File(path + System.getProperty("file.separator") + fileName);
 		FileOutputStream stream = new FileOutputStream(file);
 		try {
 			workBook.write(stream);
@@ -152,8 +147,7 @@ public final class Excel {
 			// The title spans the header width. For example, 3 header columns give "A1:C1". More
 			// than 26 columns go past 'Z'.
 			if (Check.isNotNull(header)) {
-				CellRangeAddress region = CellRangeAddress.valueOf(new StringBuilder(
-						"A1:").append(Character.toChars(FIRST_CHAR_ASCII_CODE + (header.length - 1))[0]).append("1").toString());
+				CellRangeAddress region = CellRangeAddress.valueOf("A1:" + Character.toChars(FIRST_CHAR_ASCII_CODE + (header.length - 1))[0] + "1");
 				sheet.addMergedRegion(region);
 			}
 		}

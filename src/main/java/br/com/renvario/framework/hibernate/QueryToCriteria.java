@@ -166,7 +166,7 @@ public final class QueryToCriteria {
 	}
 
 	private String getNextAliasName() {
-		return new StringBuilder("a").append(joinCount++).toString();
+		return "a" + joinCount++;
 	}
 
 	public QueryToCriteria addParameteres(String[] fieldNames) {

@@ -25,12 +25,12 @@ public final class Bundle {
 		try {
 			message = bundle.getString(key);
 		} catch(Exception e) {
-			message = new StringBuilder("#{").append(key).append("}").toString();
+			message = "#{" + key + "}";
 		}
 		
 		if(Check.isNotEmpty(values)) {
 			for (int i = 0; i < values.length; i++) {
-				message = message.replaceAll(new StringBuilder("\\{").append(i).append("\\}").toString(), Matcher.quoteReplacement(values[i].toString()));
+				message = message.replaceAll("\\{" + i + "\\}", Matcher.quoteReplacement(values[i].toString()));
 			}
 		}
 		return message;

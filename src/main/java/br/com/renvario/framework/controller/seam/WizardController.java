@@ -219,7 +219,7 @@ public abstract class WizardController<T extends EntityBase> extends SeamCrudCon
             this.setStepRequestOfWizard(stepNumber);
 
             // Outcome is "passo" plus the number, e.g. "passo3".
-            return new StringBuilder("passo").append(stepNumber).toString();
+            return "passo" + stepNumber;
         }
 
         return null;

@@ -48,8 +48,8 @@ public class VRaptorAuthenticator extends WebAuthenticatorBase {
 
 			String encryptNewPassword = new Encrypt().encrypt(changePasswordInformations.getNewPassord());
 
-			this.session.createQuery(new StringBuilder("update ").append(getUserClassName()).append(" set ").append(getUserPasswordField())
-					.append(" = :pass where ").append(getUserNameField()).append(" = :login").toString())
+			this.session.createQuery("update " + getUserClassName() + " set " + getUserPasswordField()
+					+ " = :pass where " + getUserNameField() + " = :login")
 					.setParameter("login", getToken().getUsername()).setParameter("pass", encryptNewPassword).executeUpdate();
 
 			Token token = getToken();
@@ -80,9 +80,9 @@ public class VRaptorAuthenticator extends WebAuthenticatorBase {
 
 	@Override
 	protected List getRoles(Object user) {
-		return this.session.createQuery(new StringBuilder("select ur.").append(getRoleFieldNameInUserRoleClass())
-				.append(" from ").append(getUserRoleClassName()).append(" ur")
-				.append(" where ur.").append(getUserFieldNameInUserRoleClass()).append(" = :user").toString())
+		return this.session.createQuery("select ur." + getRoleFieldNameInUserRoleClass()
+				+ " from " + getUserRoleClassName() + " ur"
+				+ " where ur." + getUserFieldNameInUserRoleClass() + " = :user")
 				.setParameter("user", user).list();
 	}
 
@@ -99,9 +99,9 @@ public class VRaptorAuthenticator extends WebAuthenticatorBase {
 
 	@Override
 	protected List getRolePermissions(Object role) {
-		return this.session.createQuery(new StringBuilder(" select rp.").append(getPermissionFieldNameInRolePermissionClass())
-				.append(" from ").append(getRolePermissionClassName()).append(" rp ")
-				.append(" where rp.").append(getRoleFieldNameInRolePermissionClass()).append(" = :role").toString())
+		return this.session.createQuery(" select rp." + getPermissionFieldNameInRolePermissionClass()
+				+ " from " + getRolePermissionClassName() + " rp "
+				+ " where rp." + getRoleFieldNameInRolePermissionClass() + " = :role")
 				.setParameter("role", role).list();
 	}
 
