@@ -3,6 +3,7 @@ package br.com.renvario.framework.provider;
 import br.com.caelum.vraptor.Result;
 import br.com.caelum.vraptor.interceptor.download.FileDownload;
 import br.com.caelum.vraptor.ioc.Component;
+import br.com.renvario.framework.controller.Controller;
 import br.com.renvario.framework.message.ViewMessage;
 import br.com.renvario.framework.security.AbstractAuthorization;
 import br.com.renvario.framework.security.vraptor.VRaptorAuthorization;
@@ -45,20 +46,20 @@ public final class VRaptorProvider implements AbstractProvider {
 	 */
 	private void addMessage(Result result, ViewMessage viewMessage) {
 		List<ViewMessage> messages = null;
-		if (result.included().containsKey("ViewMessages")) {
-			messages = (List<ViewMessage>) result.included().get("ViewMessages");
+		if (result.included().containsKey(Controller.MESSAGES)) {
+			messages = (List<ViewMessage>) result.included().get(Controller.MESSAGES);
 		}else {
 			messages = new ArrayList<ViewMessage>();
 		}
 		messages.add(viewMessage);
-		result.include("ViewMessages", messages);	
+		result.include(Controller.MESSAGES, messages);	
 	}
 
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public final List<ViewMessage> getMessages() {
-		return (List<ViewMessage>) this.result.included().get("ViewMessages");
+		return (List<ViewMessage>) this.result.included().get(Controller.MESSAGES);
 	}
 
 

@@ -29,7 +29,7 @@ public abstract class WebAuthenticatorBase extends AbstractAuthenticator {
 
 	@Override
 	protected final Token getToken() {
-		Token token = (Token) this.httpSession.getAttribute("token");
+		Token token = (Token) this.httpSession.getAttribute(TOKEN);
 		if (Check.isNull(token)) {
 			throw new NotLoggedInException();
 		}
@@ -38,13 +38,13 @@ public abstract class WebAuthenticatorBase extends AbstractAuthenticator {
 
 	@Override
 	protected void setToken(Token token) {
-		this.httpSession.setAttribute("token", token);
+		this.httpSession.setAttribute(TOKEN, token);
 
 	}
 
 	@Override
 	public void logout() {
-		this.httpSession.removeAttribute("token");
+		this.httpSession.removeAttribute(TOKEN);
 	}
 
 }

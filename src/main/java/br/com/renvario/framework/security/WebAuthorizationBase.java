@@ -25,7 +25,7 @@ public class WebAuthorizationBase extends AbstractAuthorization {
 
 	@Override
 	protected final Token getToken() {
-		Token token = (Token) this.httpSession.getAttribute("token");
+		Token token = (Token) this.httpSession.getAttribute(TOKEN);
 		if (Check.isNull(token))
 			throw new NotLoggedInException();
 		return token;

@@ -37,17 +37,17 @@ public class SeamAuthenticator extends AbstractAuthenticator {
 
 	@Override
 	protected Token getToken() {
-		return (Token) Contexts.getSessionContext().get("token");
+		return (Token) Contexts.getSessionContext().get(TOKEN);
 	}
 
 	@Override
 	protected void setToken(final Token token) {
-		Contexts.getSessionContext().set("token", token);
+		Contexts.getSessionContext().set(TOKEN, token);
 	}
 
 	@Override
 	public void logout() {
-		Contexts.getSessionContext().remove("token");
+		Contexts.getSessionContext().remove(TOKEN);
 	}
 
 	@Override
