@@ -141,7 +141,7 @@ public final class Password {
 		password.setLength(0);
 		
 		//Recuperando o total de caracters para cdas tipo de caracter esolhido
-		sizeByType = ((int)  size / totalTypes);
+		sizeByType = size / totalTypes;
 		
 		//O resto da divisão vai para o primeiro tipo escolhido
 		int rest = size % totalTypes;

@@ -3,7 +3,6 @@ package br.com.renvario.framework.controller.vraptor;
 import br.com.caelum.vraptor.Result;
 import br.com.caelum.vraptor.Validator;
 import br.com.caelum.vraptor.ioc.spring.VRaptorRequestHolder;
-import br.com.caelum.vraptor.serialization.JSONSerialization;
 import br.com.caelum.vraptor.view.Results;
 import br.com.renvario.framework.controller.Controller;
 import br.com.renvario.framework.jquery.datatable.JQueryDataTableResult;
@@ -44,7 +43,7 @@ public class VRaptorController extends Controller {
         // Serialized without a root element. "rows" is included explicitly so the row collection
         // appears in the JSON.
         JQueryDataTableResult jQueryDataTableResult = builder.buildFromRequest(servletRequest);
-        ((JSONSerialization) this.result.use(Results.json())).withoutRoot().from(jQueryDataTableResult)
+        this.result.use(Results.json()).withoutRoot().from(jQueryDataTableResult)
                 .include("rows").serialize();
     }
 }

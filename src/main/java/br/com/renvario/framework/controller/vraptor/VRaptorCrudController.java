@@ -3,7 +3,6 @@ package br.com.renvario.framework.controller.vraptor;
 import br.com.caelum.vraptor.Result;
 import br.com.caelum.vraptor.Validator;
 import br.com.caelum.vraptor.ioc.spring.VRaptorRequestHolder;
-import br.com.caelum.vraptor.serialization.JSONSerialization;
 import br.com.caelum.vraptor.view.Results;
 import br.com.renvario.framework.business.AbstractBusiness;
 import br.com.renvario.framework.controller.CrudController;
@@ -135,7 +134,7 @@ public class VRaptorCrudController<T extends EntityBase> extends CrudController<
         JQueryDataTableResultBuilder<K, T> builder = new JQueryDataTableResultBuilder<K, T>().rowFactory(rowFactory)
                 .data(data);
         JQueryDataTableResult jQueryDataTableResult = builder.buildFromRequest(servletRequest);
-        ((JSONSerialization) this.result.use(Results.json())).withoutRoot().from(jQueryDataTableResult)
+        this.result.use(Results.json()).withoutRoot().from(jQueryDataTableResult)
                 .include("rows").serialize();
     }
 

@@ -41,7 +41,7 @@ public class BooleanIntegerConverter implements Converter {
             if (!value.getClass().equals(Boolean.class)) {
                 throw new ConverterException(Bundle.get("invalid.value"));
             }
-            if (((Boolean) value).equals(Boolean.TRUE)) {
+            if (value.equals(Boolean.TRUE)) {
                 return "1";
             }
             return "0";
