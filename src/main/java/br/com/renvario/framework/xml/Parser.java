@@ -339,22 +339,22 @@ public final class Parser {
 
     /**
      * Retorna a lista de nodos de um determinado nodo XML
-     * @param xpath String
+     * @param tagName String
      * @return Lista de nodos
      */
-    private NodeList getNodes(String xpath) {
-        // The argument is a tag name, not an XPath; "*" matches every element.
-        return (document.getElementsByTagName(xpath));
+    private NodeList getNodes(String tagName) {
+        // "*" matches every element.
+        return document.getElementsByTagName(tagName);
     }
 
     /**
      * Retorna um nodo de um determiando nodo XML
-     * @param xpath String
+     * @param tagName String
      * @return Retorna um nodo
      */
-    private Node getNode(String xpath) {
+    private Node getNode(String tagName) {
         // item(0) is null when no element has this tag.
-        return (document.getElementsByTagName(xpath).item(0));
+        return document.getElementsByTagName(tagName).item(0);
     }
 
     /**
