@@ -13,12 +13,12 @@ import java.util.regex.Matcher;
 public final class Bundle {
 	
 	/**
-	 * Busca pela mensagem para apresenta??o para o usu?rio
+	 * Busca pela mensagem para apresentação para o usuário
 	 * @param key
 	 * @return {@link String}
 	 */
 	public static final String get(String key, Object... values){
-		//Buscando o resource bundle para internacionaliza??o
+		//Buscando o resource bundle para internacionalização
 		Locale locale = new Locale("pt", "BR");
 		ResourceBundle bundle = ResourceBundle.getBundle("messages", locale);
 		String message = "";
