@@ -129,9 +129,9 @@ public abstract class WizardController<T extends EntityBase> extends SeamCrudCon
         if (isInsertOperation()) {
             // Fields are assigned directly because the setter never lowers the maximum left by an
             // earlier edit.
-            this.stepRequestOfWizard = 1;
-            this.maxStepRequestOfWizard = 1;
-            this.setMaxStepRequestOfWizard(1);
+            this.stepRequestOfWizard = this.firstStepOfWizard;
+            this.maxStepRequestOfWizard = this.firstStepOfWizard;
+            this.setMaxStepRequestOfWizard(this.firstStepOfWizard);
         } else if (isEditOperation()) {
             // Editing opens every step and starts on the last one.
             this.setStepRequestOfWizard(getSizeOfWizard());
@@ -229,7 +229,7 @@ public abstract class WizardController<T extends EntityBase> extends SeamCrudCon
     public String goToPreviousStepOfWizard() {
         // Step 1 is the lower bound; there it returns null with nothing changed. The step changes
         // only if beforeNavigation allows the move.
-        if (this.stepRequestOfWizard - 1 >= 1) {
+        if (this.stepRequestOfWizard - 1 >= this.firstStepOfWizard) {
             return this.goToStepOfWizard(this.stepRequestOfWizard - 1);
         }
 
